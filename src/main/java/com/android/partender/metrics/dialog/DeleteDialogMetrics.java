@@ -1,0 +1,68 @@
+package com.android.partender.metrics.dialog;
+
+import com.android.partender.PartenderApplication;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+
+/**
+ * Static helpers that send delete-dialog events, naming the object type through a format
+ * placeholder.
+ */
+public class DeleteDialogMetrics {
+	/**
+	 * The object name fills %s before a literal "s", so "Section" gives "Sections List View -
+	 * Delete Dialog Enter".
+	 */
+	public static final String Delete_XX_Dialog_Enter = "%ss List View - Delete Dialog Enter";
+	public static final String Delete_XX_Dialog_Exit = "%ss List View - Delete Dialog Exit";
+
+	public static final String Delete_XX_Dialog__Error = "%ss List View - Delete Dialog - Error";
+
+	public static final String Delete_XX_Dialog__Cancel_Pressed = "%ss List View - Delete Dialog - Cancel Pressed";
+	public static final String Delete_XX_Dialog__Delete_Pressed = "%ss List View - Delete Dialog - Delete Pressed";
+
+	/**Wrapper strings. Useful because these names are repeated throughout all dialogs*/
+	public static final String DIALOG_CONTAINER_SECTION = "Section";
+	/**
+	 * Passing one of these constants as OBJECT_NAME gives event names that match the Areas and
+	 * Sections list views.
+	 */
+	public static final String DIALOG_CONTAINER_AREA = "Area";
+	
+	public static void Enter(String OBJECT_NAME)
+	{
+		MixpanelAPI mixpanel = PartenderApplication.getMixPanel();
+		String EVENT = String.format(Delete_XX_Dialog_Enter,OBJECT_NAME);
+		mixpanel.track(EVENT, null);
+	}
+	
+	public static void Exit(String OBJECT_NAME)
+	{
+		MixpanelAPI mixpanel = PartenderApplication.getMixPanel();
+		String EVENT = String.format(Delete_XX_Dialog_Exit,OBJECT_NAME);
+		mixpanel.track(EVENT, null);
+	}
+	
+	/**
+	 * ERROR is not sent; only the event name built from OBJECT_NAME is tracked.
+	 */
+	public static void Error(String OBJECT_NAME, String ERROR)
+	{
+		MixpanelAPI mixpanel = PartenderApplication.getMixPanel();
+		String EVENT = String.format(Delete_XX_Dialog__Error,OBJECT_NAME);
+		mixpanel.track(EVENT, null);
+	}
+	
+	public static void CancelPressed(String OBJECT_NAME)
+	{
+		MixpanelAPI mixpanel = PartenderApplication.getMixPanel();
+		String EVENT = String.format(Delete_XX_Dialog__Cancel_Pressed,OBJECT_NAME);
+		mixpanel.track(EVENT, null);
+	}
+	
+	public static void DeletePressed(String OBJECT_NAME)
+	{
+		MixpanelAPI mixpanel = PartenderApplication.getMixPanel();
+		String EVENT = String.format(Delete_XX_Dialog__Delete_Pressed,OBJECT_NAME);
+		mixpanel.track(EVENT, null);
+	}
+}

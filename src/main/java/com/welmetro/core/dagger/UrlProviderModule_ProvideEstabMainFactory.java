@@ -1,0 +1,28 @@
+package com.welmetro.core.dagger;
+
+import dagger.internal.Factory;
+
+/**
+ * Factory for the ESTAB_MAIN URL, which carries no placeholder.
+ */
+public final class UrlProviderModule_ProvideEstabMainFactory implements Factory<String> {
+  public final UrlProviderModule module;
+
+  public UrlProviderModule_ProvideEstabMainFactory(UrlProviderModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    String provided = module.provideEstabMain();
+    // A null result throws because the provider method is not @Nullable.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<String> create(UrlProviderModule module) {
+    return new UrlProviderModule_ProvideEstabMainFactory(module);
+  }
+}
