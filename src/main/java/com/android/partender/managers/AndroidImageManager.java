@@ -321,9 +321,6 @@ public class AndroidImageManager extends Service implements ImageMan {
                 cache.getBitmap(thumbnailURL);
                 toReturnBitmap = cache.getBitmap(thumbnailURL);
             }
-
-            // Queues the URL a second time, so the loader may handle it twice.
-            enqueueImage(url, listener);
         }
 
         return toReturnBitmap;

@@ -24,7 +24,7 @@ public class DaggerHelper {
 	public static AndroidCoreComponent Initialize(Context context, String baseUri, String logTag, String storageName){
 		// The same module instances go to both components. Which objects end up shared between the
 		// graphs depends on those modules, since each component scopes its own providers.
-		AndroidBaseModule baseModule = new AndroidBaseModule(context, logTag, storageName);
+		AndroidBaseModule baseModule = new AndroidBaseModule(context, storageName, logTag);
 		JavaCoreExecutorModule coreModule = new JavaCoreExecutorModule();
 		UrlProviderModule urlProviderModule = new UrlProviderModule(baseUri);
 		JavaNetModule netModule = new JavaNetModule();

@@ -66,7 +66,7 @@ public final class ConnListenerImpl_MembersInjector implements
     instance.emergencyProcedures = emergencyProceduresProvider.get();
     instance.helloUrl = helloUrlProvider.get();
     instance.establishedUrl = establishedUrlProvider.get();
-    instance.executorService = executorServiceProvider.get();
+    instance.genExecutor = executorServiceProvider.get();
   }
 
   /**

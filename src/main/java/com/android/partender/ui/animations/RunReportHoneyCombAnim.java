@@ -61,8 +61,8 @@ public class RunReportHoneyCombAnim extends RunReportBaseAnim {
         final int width = v.getMeasuredWidth();
         final int height = v.getMeasuredHeight();
 
-        v.setPivotX(height / 2);
-        v.setPivotY(width / 2);
+        v.setPivotX(width / 2);
+        v.setPivotY(height / 2);
         v.setScaleY(0);
         v.setScaleX(0);
 

@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.android.partender.PartenderApplication;
+import com.android.partender.core.db.providers.ProductInstLocalProvider;
 import com.android.partender.R;
 import com.android.partender.metrics.virtual_venue.LevelProductMetrics;
 import com.android.partender.ui.base.WelmetroActivity;
@@ -43,6 +44,7 @@ import com.welmetro.impl.conductor.conductors.ProductInstConductor;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -134,7 +136,8 @@ public class LevelBottlesActivity extends WelmetroActivity {
             productInst = (OffProductInst) IntentUtils.getSerializableFromBundle(myIntent, 1);
             if (offSection == null) {
                 AndroidUtils.toastWEDONTKNOWERROR(this);
-                onBackPressed();
+                finish();
+                return;
             }
 
             mProgressBar.setVisibility(View.VISIBLE);
@@ -144,13 +147,19 @@ public class LevelBottlesActivity extends WelmetroActivity {
                 @Override
                 public void call(Subscriber<? super Pair<List<OffProductInst>, List<MutableBottle>>> subscriber) {
                     try {
-                        final List<OffProductInst> prodInstList = localProvider.load(offSection);
+                        final List<OffProductInst> prodInstList = localProvider.readAllWithParent(offSection);
+                        // The pages look each bottle's type up by its uri.
+                        final Map<String, OffType> typesByUri = new HashMap<>();
+                        for (OffType type : ((ProductInstLocalProvider) localProvider).typesInSection(offSection)) {
+                            typesByUri.put(type.uri, type);
+                        }
+                        offTypes = typesByUri;
                         final List<MutableBottle> mutableBottleList = new ArrayList<>();
                         for (OffProductInst prodInst : prodInstList) {
                             // Each editable bottle starts at the product's current fillLevel,
                             // which lets onBackPressed detect a change by comparing against the
                             // original instance.
-                            final MutableBottle mutableBottle= new MutableBottle(prodInst.getBottle(), prodInst.fillLevel);
+                            final MutableBottle mutableBottle= new MutableBottle(prodInst);
                             mutableBottleList.add(mutableBottle);
                         }
                         subscriber.onNext(new Pair<List<OffProductInst>, List<MutableBottle>>(prodInstList, mutableBottleList));
@@ -324,7 +333,7 @@ public class LevelBottlesActivity extends WelmetroActivity {
         IntentUtils.addSerializableToBundle(outState, (Serializable) offTypes, 1);
         IntentUtils.addSerializableToBundle(outState, (Serializable) bottles, 2);
         IntentUtils.addSerializableToBundle(outState, (Serializable) productInsts, 3);
-        IntentUtils.addIntToBundle(outState, currentIndex, 4);
+        outState.putInt(IntentUtils.INT_IN + 4, currentIndex);
     }
 
     @Override

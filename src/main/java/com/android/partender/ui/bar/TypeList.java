@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Pair;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -142,7 +143,7 @@ public class TypeList extends WelmetroActivity implements View.OnClickListener {
     // view is wired up.
     if (mParent == null || mParent.id == null) {
       AndroidUtils.toast(this, this.getString(R.string.internal_error));
-      onBackPressed();
+      finish();
       return;
     }
 
@@ -338,10 +339,19 @@ public class TypeList extends WelmetroActivity implements View.OnClickListener {
   }
 
   @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.menu_capacity_filter, menu);
+    return super.onCreateOptionsMenu(menu);
+  }
+
+  @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
         onBackPressed();
+        return true;
+      case R.id.action_capacity_filter:
+        CapacityFilterActivity.startForResult(this, capacityFilters);
         return true;
     }
     return super.onOptionsItemSelected(item);

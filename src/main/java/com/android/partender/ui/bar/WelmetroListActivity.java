@@ -46,6 +46,7 @@ import com.android.partender.ui.base.WelmetroActivity;
 import com.android.partender.ui.recycle.ParTouchHelperCallbacks;
 import com.android.partender.ui.recycle.adapter.ParBaseAdapter;
 import com.android.partender.ui.recycle.viewholder.ParViewHolder;
+import com.android.partender.ui.logout.LogoutActivity;
 import com.android.partender.utils.AndroidAnimUtils;
 import com.android.partender.utils.AndroidUtils;
 import com.android.partender.utils.IntentUtils;
@@ -329,6 +330,13 @@ public abstract class WelmetroListActivity<T extends ParObject, P extends ParObj
 
         mDrawerLayout.setDrawerListener(drawerToggle);
         drawerToggle.syncState();
+        // The drawer's one item logs the user out.
+        findViewById(R.id.drawer_logout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LogoutActivity.start(WelmetroListActivity.this);
+            }
+        });
     }
 
     /**

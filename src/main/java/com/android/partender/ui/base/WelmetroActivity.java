@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.android.partender.PartenderApplication;
+import com.android.partender.ui.intro.LoginRecoveryActivity;
+import com.google.common.base.Optional;
 import com.welmetro.core.recovery.EmergencyProcedures;
 
 import java.util.concurrent.ExecutorService;
@@ -48,6 +50,14 @@ public abstract class WelmetroActivity extends AppCompatActivity {
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		PartenderApplication.inject(this);
+		// Screens that take part in emergency procedures bring up the session recovery when they
+		// open while one is flagged.
+		if (emergencyProceduresEnabled()) {
+			Optional<EmergencyProcedures.EmergencyInformation> emergency = mEmergencyProcedures.currentEmergencies();
+			if (emergency.isPresent()) {
+				LoginRecoveryActivity.start(this, emergency.get());
+			}
+		}
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class CreateType10Summary extends WelmetroActivity {
 				filePath);
 			// The type is created before the product instance, because the instance refers to the
 			// type's uri.
-			ParObject rt = new OffType(id, t);
+			OffType rt = new OffType(id, t);
 
 			// Save the type
 			typeConductor.create(rt);

@@ -216,7 +216,7 @@ public class LoginActivity extends WelmetroActivity
         String error = null;
         switch (response) {
             // Null since there's no error
-            case authorized:
+            case success:
                 error = null;
                 ParPrefUtils.saveIntoPreference(
                         this.getApplicationContext(),
@@ -225,16 +225,16 @@ public class LoginActivity extends WelmetroActivity
                 // Store my most recent login for metrics
                 Base.doLogin(this.mEmailView.getText().toString());
                 break;
-            case errorNoVenue:
+            case errorNotFounUserVenue:
                 error = "Your username is not associated with a Venue. Please contact support@company.example .";
                 break;
-            case errorAuthorize:
+            case errorIncorrectUserNameOrPassword:
                 error = getString(R.string.password_email_error);
                 break;
             case errorUnknown:
                 error = getString(R.string.internal_error);
                 break;
-            case errorConnectivity:
+            case errorNoInternet:
                 error = getString(R.string.limited_connectivity_timeout);
                 break;
             default:

@@ -127,17 +127,17 @@ public class LoginRecoveryActivity extends WelmetroActivity {
               // check below tells the two cases apart.
               String failReason = null;
               switch (response) {
-                case SUCCESS:
+                case success:
                   break;
-                case TIMEOUT:
+                case errorNoInternet:
                   failReason = getString(R.string.limited_connectivity_timeout);
                   break;
                 // Wrong credentials and an unknown account share one message.
-                case CREDENTIALS_ERROR:
-                case NOT_FOUND:
+                case errorIncorrectUserNameOrPassword:
+                case errorNotFounUserVenue:
                   failReason = getString(R.string.password_email_error);
                   break;
-                case INTERNAL_ERROR:
+                case errorUnknown:
                 default:
                   failReason = getString(R.string.internal_error);
                   break;

@@ -93,7 +93,9 @@ public class TypeRemoteProviderImpl
         }
 
         try {
-            String encoded = URLEncoder.encode(lookup, "utf-8");
+            // getParentUrl formats the whole URL with the establishment id, so the percent signs
+            // of the encoded date are doubled to come through that format as they are.
+            String encoded = URLEncoder.encode(lookup, "utf-8").replace("%", "%%");
             return establishmentTypesUrl.concat(extra) + String.format("&updated_at__gte=%s", encoded);
         } catch (UnsupportedEncodingException e) {
             return establishmentTypesUrl.concat(extra) + String.format("&updated_at__gte=%s", lookup);

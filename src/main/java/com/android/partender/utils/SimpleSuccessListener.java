@@ -1,0 +1,7 @@
+package com.android.partender.utils;
+
+public interface SimpleSuccessListener {
+    void operationSuccessful();
+
+    void operationFailed();
+}
