@@ -27,6 +27,7 @@ import com.android.partender.ui.intro.LoginRecoveryActivity;
 import com.android.partender.ui.logout.LogoutActivity;
 import com.android.partender.ui.onboarding.OnboardingActivity;
 import com.android.partender.ui.view.NetworkDiskImageView;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.welmetro.core.dagger.UrlProviderModule;
@@ -47,6 +48,8 @@ public class PartenderApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sAppContext = getApplicationContext();
+        // A no-op where FirebaseInitProvider already ran; hosts that start no providers need it.
+        FirebaseApp.initializeApp(this);
         String baseUri = getString(R.string.base_url);
         sUrlProviderModule = new UrlProviderModule(baseUri);
         sComponent = DaggerHelper.Initialize(sAppContext, baseUri, LOG_TAG);

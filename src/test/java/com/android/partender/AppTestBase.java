@@ -1,5 +1,6 @@
 package com.android.partender;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.android.partender.ui.bar.EstabLoaderActivity;
+import com.android.partender.ui.intro.LoadActivity;
+import com.welmetro.core.network.Authorizer;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -26,9 +34,20 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     public static StubServer stub;
+    /** Exceptions that escaped the app's background threads; a test fails on any. */
+    public static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
+    @After
+    public void noCrashes() {
+        for (Throwable e : crashes) {
+            throw new AssertionError("background thread crashed", e);
+        }
+    }
 
     @Before
     public void startStub() throws Exception {
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         if (stub == null) {
             int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
             stub = new StubServer(port);
@@ -46,6 +65,39 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** Signs the seeded user (or another) in through the app's own authorizer. */
+    public static void signIn(String email, String password) {
+        Authorizer.LoginResponse response = PartenderApplication.sComponent.getAuthorizer()
+                .authorize(email, password).toBlocking().first();
+        assertEquals(Authorizer.LoginResponse.success, response);
+    }
+
+    /** Starts the app from its launcher intent and follows the screens it opens until one stays. */
+    public static Activity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.android.partender");
+        Activity current = Robolectric.buildActivity(LoadActivity.class, launch).setup().get();
+        while (true) {
+            final Activity activity = current;
+            waitFor("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null
+                    || !(activity instanceof LoadActivity || activity instanceof EstabLoaderActivity));
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) {
+                return activity;
+            }
+            current = Robolectric.buildActivity(classOf(intent), intent).setup().get();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
         }
     }
 
