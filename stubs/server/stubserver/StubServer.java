@@ -69,10 +69,10 @@ public class StubServer {
         for (String kind : new String[] {"establishment", "bar", "section", "currentbottle", "type"}) {
             records.put(kind, new LinkedHashMap<Integer, JsonObject>());
         }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         try (Reader seed = new InputStreamReader(StubServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             seed(JsonParser.parseReader(seed).getAsJsonObject());
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -97,7 +97,7 @@ public class StubServer {
                     u.get("last_name").getAsString(), u.get("establishment_name").getAsString());
         }
         for (JsonElement e : seed.getAsJsonArray("types")) {
-            createType(e.getAsJsonObject(), null, "");
+            createType(e.getAsJsonObject(), null, "http://127.0.0.1:" + port());
         }
         productTypeTree = seed.getAsJsonArray("product_type_tree");
         containerTypes = seed.getAsJsonArray("container_types");
@@ -356,7 +356,7 @@ public class StubServer {
                 info.addProperty("user_id", String.valueOf(s.user.userId));
                 return json(info);
             }
-            case V1 + "session/logout/":
+            case V1 + "logout/":
                 sessions.remove(s.sessionId);
                 return new Reply(200, "{\"success\": true}");
             case V1 + "submission/done/":

@@ -7,11 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 import android.os.Looper;
 
 import com.android.partender.ui.bar.EstabLoaderActivity;
 import com.android.partender.ui.intro.LoadActivity;
 import com.welmetro.core.network.Authorizer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+import com.welmetro.netimpl.AuthorizerImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -59,13 +70,49 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    public static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    public static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    public static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Feeds a finished dialog's result back to the screen that asked for it. */
+    public static void returnResult(Activity from, Activity dialog) {
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(request, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    }
+
+    /** The dialog the screen asked for a result from, created and resumed. */
+    public static <A extends Activity> A dialog(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Calls the stub server as the signed-in app would, with its session headers. */
+    public static JsonObject serverCall(String method, String path, JsonObject body) throws IOException {
+        Request.Builder request = new Request.Builder().url(RuntimeEnvironment.getApplication().getString(R.string.base_url) + path)
+                .method(method, body == null ? null : RequestBody.create(AuthorizerImpl.JSON, body.toString()));
+        AuthorizerImpl.addAuthorization(PartenderApplication.sComponent.getAuthorizer().getAuthorization(), request);
+        Response response = new OkHttpClient().newCall(request.build()).execute();
+        assertTrue(path + " answered " + response.code(), response.isSuccessful());
+        return JsonParser.parseString(response.body().string()).getAsJsonObject();
     }
 
     /** Signs the seeded user (or another) in through the app's own authorizer. */
