@@ -10,7 +10,15 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.partender.ui.bar.AreasOfEstablishment;
 import com.android.partender.ui.bar.EstabLoaderActivity;
+import com.android.partender.ui.bar.ProductInstOfSection;
+import com.android.partender.ui.bar.SectionsOfArea;
+import com.android.partender.ui.bar.WelmetroListActivity;
 import com.android.partender.ui.intro.LoadActivity;
 import com.welmetro.core.network.Authorizer;
 
@@ -29,9 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -113,6 +123,85 @@ public abstract class AppTestBase {
         Response response = new OkHttpClient().newCall(request.build()).execute();
         assertTrue(path + " answered " + response.code(), response.isSuccessful());
         return JsonParser.parseString(response.body().string()).getAsJsonObject();
+    }
+
+    /** The names the list shows, top to bottom. */
+    public static List<String> rows(WelmetroListActivity<?, ?, ?> list, int nameId) {
+        RecyclerView recycler = list.mRecyclerView;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            names.add(((TextView) recycler.getChildAt(i).findViewById(nameId)).getText().toString());
+        }
+        return names;
+    }
+
+    public static View row(WelmetroListActivity<?, ?, ?> list, int nameId, String name) {
+        int index = rows(list, nameId).indexOf(name);
+        assertTrue(name + " is listed", index >= 0);
+        return list.mRecyclerView.getChildAt(index);
+    }
+
+    public static <V> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static int typeId(String name, int capacity) {
+        for (JsonObject t : stub.venueRecords("type", -1)) {
+            if (t.get("name").getAsString().equals(name) && t.get("capacity_mL").getAsInt() == capacity) {
+                return t.get("id").getAsInt();
+            }
+        }
+        throw new AssertionError("no seeded type " + name);
+    }
+
+    /**
+     * A venue area holding one section with a bottle of each given type, made on the server as
+     * another device would; returns the area's name, the section's uri and the bottles' uris.
+     */
+    public static String[] serverSection(String area, String section, String... typeUris) throws IOException {
+        int venue = Integer.parseInt(PartenderApplication.sComponent.getAuthorizer().getCurUser().get().establishment_id);
+        JsonObject bar = new JsonObject();
+        bar.addProperty("name", area);
+        bar.addProperty("establishment", StubServer.uri("establishment", venue));
+        String barUri = serverCall("POST", "/api/v1/bar/?limit=0", bar).get("resource_uri").getAsString();
+        JsonObject sec = new JsonObject();
+        sec.addProperty("name", section);
+        sec.addProperty("bar", barUri);
+        String[] out = new String[typeUris.length + 1];
+        out[0] = serverCall("POST", "/api/v1/section/?limit=0", sec).get("resource_uri").getAsString();
+        for (int i = 0; i < typeUris.length; i++) {
+            JsonObject bottle = new JsonObject();
+            bottle.addProperty("section", out[0]);
+            bottle.addProperty("type", typeUris[i]);
+            bottle.addProperty("order", i);
+            out[i + 1] = serverCall("POST", "/api/v1/currentbottle/?limit=0", bottle).get("resource_uri").getAsString();
+        }
+        return out;
+    }
+
+    /** From the app's start, signed in: the areas, then the area's sections, then the section's products. */
+    public static ProductInstOfSection openProducts(String area, String section) {
+        AreasOfEstablishment areas = (AreasOfEstablishment) launch();
+        waitFor("the area", () -> rows(areas, R.id.section_name).contains(area));
+        row(areas, R.id.section_name, area).performClick();
+        SectionsOfArea sections = next(areas, SectionsOfArea.class);
+        waitFor("the section", () -> rows(sections, R.id.section_name).contains(section));
+        row(sections, R.id.section_name, section).performClick();
+        return next(sections, ProductInstOfSection.class);
     }
 
     /** Signs the seeded user (or another) in through the app's own authorizer. */

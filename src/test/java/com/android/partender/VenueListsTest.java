@@ -46,46 +46,12 @@ public class VenueListsTest extends AppTestBase {
         venue = Integer.parseInt(PartenderApplication.sComponent.getAuthorizer().getCurUser().get().establishment_id);
     }
 
-    /** The names the list shows, top to bottom. */
-    static List<String> rows(WelmetroListActivity<?, ?, ?> list, int nameId) {
-        RecyclerView recycler = list.mRecyclerView;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            names.add(((TextView) recycler.getChildAt(i).findViewById(nameId)).getText().toString());
-        }
-        return names;
-    }
-
-    static View row(WelmetroListActivity<?, ?, ?> list, int nameId, String name) {
-        int index = rows(list, nameId).indexOf(name);
-        assertTrue(name + " is listed", index >= 0);
-        return list.mRecyclerView.getChildAt(index);
-    }
-
     /** Picks an item of the row's "more" popup. */
     static void more(WelmetroListActivity<?, ?, ?> list, int nameId, String name, int item) {
         row(list, nameId, name).findViewById(R.id.more_elipse).performClick();
         PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = find(popup.getContentView(), ListView.class);
         items.performItemClick(null, item, item);
-    }
-
-    static <V> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                V found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Adds through the name dialog, from the FAB or from "insert below". */
@@ -243,31 +209,11 @@ public class VenueListsTest extends AppTestBase {
 
     @Test
     public void productsOfASectionAreListedDeletedAndReordered() throws Exception {
-        JsonObject bar = new JsonObject();
-        bar.addProperty("name", unique("Lounge"));
-        bar.addProperty("establishment", StubServer.uri("establishment", venue));
-        String barUri = serverCall("POST", "/api/v1/bar/?limit=0", bar).get("resource_uri").getAsString();
-        JsonObject section = new JsonObject();
-        section.addProperty("name", "Back shelf");
-        section.addProperty("bar", barUri);
-        String sectionUri = serverCall("POST", "/api/v1/section/?limit=0", section).get("resource_uri").getAsString();
         String[] types = {StubServer.uri("type", typeId("Tanqueray Gin", 750)), StubServer.uri("type", typeId("Jameson Irish Whiskey", 750)),
                 StubServer.uri("type", typeId("Corona Extra", 355))};
-        for (int i = 0; i < types.length; i++) {
-            JsonObject bottle = new JsonObject();
-            bottle.addProperty("section", sectionUri);
-            bottle.addProperty("type", types[i]);
-            bottle.addProperty("order", i);
-            serverCall("POST", "/api/v1/currentbottle/?limit=0", bottle);
-        }
-
-        AreasOfEstablishment areas = (AreasOfEstablishment) launch();
-        waitFor("the lounge", () -> rows(areas, R.id.section_name).contains(bar.get("name").getAsString()));
-        row(areas, R.id.section_name, bar.get("name").getAsString()).performClick();
-        SectionsOfArea sections = next(areas, SectionsOfArea.class);
-        waitForRows(sections, R.id.section_name, List.of("Back shelf"));
-        row(sections, R.id.section_name, "Back shelf").performClick();
-        ProductInstOfSection products = next(sections, ProductInstOfSection.class);
+        String area = unique("Lounge");
+        String sectionUri = serverSection(area, "Back shelf", types)[0];
+        ProductInstOfSection products = openProducts(area, "Back shelf");
         waitForRows(products, R.id.type_bottle_name, List.of("Tanqueray Gin", "Jameson Irish Whiskey", "Corona Extra"));
 
         products.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit));
@@ -304,13 +250,5 @@ public class VenueListsTest extends AppTestBase {
         return out;
     }
 
-    static int typeId(String name, int capacity) {
-        for (JsonObject t : stub.venueRecords("type", -1)) {
-            if (t.get("name").getAsString().equals(name) && t.get("capacity_mL").getAsInt() == capacity) {
-                return t.get("id").getAsInt();
-            }
-        }
-        throw new AssertionError("no seeded type " + name);
-    }
 
 }
