@@ -45,6 +45,8 @@ public class StubServer {
     public static class User {
         public String email, password, firstName, lastName;
         public int userId, estabId;
+        /** The venue's subscription lapsed: it may sign in and count, but not submit reports. */
+        public boolean inactive;
     }
 
     public static class Session {
@@ -94,7 +96,8 @@ public class StubServer {
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             addUser(u.get("email").getAsString(), u.get("password").getAsString(), u.get("first_name").getAsString(),
-                    u.get("last_name").getAsString(), u.get("establishment_name").getAsString());
+                    u.get("last_name").getAsString(), u.get("establishment_name").getAsString()).inactive =
+                    u.has("account_inactive") && u.get("account_inactive").getAsBoolean();
         }
         for (JsonElement e : seed.getAsJsonArray("types")) {
             createType(e.getAsJsonObject(), null, "http://127.0.0.1:" + port());
@@ -360,6 +363,10 @@ public class StubServer {
                 sessions.remove(s.sessionId);
                 return new Reply(200, "{\"success\": true}");
             case V1 + "submission/done/":
+                if (s.user.inactive) {
+                    return new Reply(403, "{\"success\": false, \"account_inactive\": true, "
+                            + "\"error_message\": \"This account is inactive. Please contact support to run reports.\"}");
+                }
                 submissions.add(s.user.email);
                 return new Reply(200, "{\"success\": true, \"id\": \"" + submissions.size() + "\"}");
             case V1 + "establishment/":

@@ -106,9 +106,9 @@ public abstract class RunReportBaseAnim {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 // Forces a fresh connectivity test so a cached result is not reused, then blocks
-                // this worker thread for up to 10000 ms waiting for a connection.
+                // this worker thread for up to 10 seconds waiting for a connection.
                 netConnectionListener.forceRetest();
-                boolean result = netConnectionListener.blockForConnection(10000);
+                boolean result = netConnectionListener.blockForConnection(10);
                 subscriber.onNext(result);
                 subscriber.onCompleted();
             }
