@@ -14,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.android.partender.ui.bar.AreasOfEstablishment;
 import com.android.partender.ui.bar.EstabLoaderActivity;
 import com.android.partender.ui.bar.ProductInstOfSection;
@@ -40,8 +44,10 @@ import org.robolectric.Robolectric;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -68,11 +74,22 @@ public abstract class AppTestBase {
     @Before
     public void startStub() throws Exception {
         crashes.clear();
+        // Library statics outlive a test in Robolectric's sandbox: FileProvider's cached roots
+        // name the last test's folders, and a test that ended mid-click leaves ButterKnife's
+        // click debouncer off.
+        resetStatic(FileProvider.class, "sCache", new HashMap<>());
+        resetStatic(DebouncingOnClickListener.class, "enabled", true);
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         if (stub == null) {
             int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
             stub = new StubServer(port);
         }
+    }
+
+    static void resetStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper until the condition holds, for at most 40 seconds. */
@@ -127,21 +144,29 @@ public abstract class AppTestBase {
 
     /** The names the list shows, top to bottom. */
     public static List<String> rows(WelmetroListActivity<?, ?, ?> list, int nameId) {
-        RecyclerView recycler = list.mRecyclerView;
+        return rows(list.mRecyclerView, nameId);
+    }
+
+    public static List<String> rows(RecyclerView recycler, int nameId) {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 4000);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
-            names.add(((TextView) recycler.getChildAt(i).findViewById(nameId)).getText().toString());
+            TextView name = recycler.getChildAt(i).findViewById(nameId);
+            names.add(name == null ? null : name.getText().toString());
         }
         return names;
     }
 
     public static View row(WelmetroListActivity<?, ?, ?> list, int nameId, String name) {
-        int index = rows(list, nameId).indexOf(name);
+        return row(list.mRecyclerView, nameId, name);
+    }
+
+    public static View row(RecyclerView recycler, int nameId, String name) {
+        int index = rows(recycler, nameId).indexOf(name);
         assertTrue(name + " is listed", index >= 0);
-        return list.mRecyclerView.getChildAt(index);
+        return recycler.getChildAt(index);
     }
 
     public static <V> V find(View view, Class<V> type) {

@@ -30,12 +30,13 @@ public class ImageUtils {
 
         MemoryUtils.AttemptToFreeMemory(cache);
 
-        InputStream stream = PartenderApplication.getAppContext()
-                .getContentResolver().openInputStream(uri);
         int sampleSize = 1;
         Bitmap retBitmap = null;
         int retries = 0;
         do {
+            // A decode consumes its stream, so every attempt reads the image afresh.
+            InputStream stream = PartenderApplication.getAppContext()
+                    .getContentResolver().openInputStream(uri);
             try {
                 if(sampling) {
                     retBitmap = getScaledBitmap(stream, sampleSize);
@@ -52,6 +53,8 @@ public class ImageUtils {
                 // The sample size doubles on each retry: retry 1 gives 2, retry 2 gives 4, retry 3
                 // gives 8. Without sampling it stays at 1 and only the freed memory changes.
                 sampleSize = sampling ? (int)Math.pow(2, retries) : 1;
+            } finally {
+                FileUtils.closeCloseable(stream);
             }
         } while (true);
         return retBitmap;

@@ -60,7 +60,7 @@ public class CreateType5SetCapacity extends BaseCreateTypeActivity implements Te
         // If earlier steps left no name or container type, the error goes to both Crashlytics and
         // Sentry and this step returns RESULT_OK. Each earlier step then finishes in turn, so the
         // whole flow closes.
-        if (TypeHolder.sTypeHolder == null || TypeHolder.sTypeHolder.name == null || TypeHolder.sTypeHolder.containerType.name == null) {
+        if (TypeHolder.sTypeHolder == null || TypeHolder.sTypeHolder.name == null || TypeHolder.sTypeHolder.containerType == null || TypeHolder.sTypeHolder.containerType.name == null) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("Error creating type!"));
             Sentry.captureException(new Exception("Error creating type!"));
             AndroidUtils.toast(this, getString(R.string.create_type_error));

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.android.partender.R;
+import com.android.partender.utils.AndroidUtils;
 import com.android.partender.metrics.virtual_venue.CreateProductMetrics;
 import com.android.partender.ui.createtype.base.BaseCreateTypeActivity;
 import com.android.partender.ui.createtype.base.TypeHolder;
@@ -46,7 +47,13 @@ public class CreateType6IsMeasurable extends BaseCreateTypeActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setParContentView(R.layout.create_type_measurable);
-
+        // Without the earlier steps' name and container the flow closes, as in the capacity step.
+        if (TypeHolder.sTypeHolder == null || TypeHolder.sTypeHolder.name == null || TypeHolder.sTypeHolder.containerType == null) {
+            AndroidUtils.toast(this, getString(R.string.create_type_error));
+            setResult(Activity.RESULT_OK);
+            finish();
+            return;
+        }
 
                 mTopLabel.setText(getString(R.string.measurable_units_label, TypeHolder.sTypeHolder.name, TypeHolder.sTypeHolder.containerType.name));
                 // The default is checked before the listener is attached, so this initial choice

@@ -76,7 +76,8 @@ public class CreateType9SetMinMax extends BaseCreateTypeActivity implements Sing
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        if (item.getItemId() == R.id.action_next)
+        // Until the picture has loaded there is no leveler to read the levels from.
+        if (item.getItemId() == R.id.action_next && this.levelerView != null)
         {
             // The values are stored in the shared TypeHolder before navigating, so the summary
             // reads them from there.

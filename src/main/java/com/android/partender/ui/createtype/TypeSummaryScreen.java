@@ -63,7 +63,8 @@ public class TypeSummaryScreen extends BaseCreateTypeActivity implements SingleL
     public static void start(final OffType offType) {
         final Intent intent = new Intent(PartenderApplication.getAppContext(), TypeSummaryScreen.class);
         IntentUtils.addSerializableToBundle(intent, offType);
-
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PartenderApplication.getAppContext().startActivity(intent);
     }
 
     @Override
