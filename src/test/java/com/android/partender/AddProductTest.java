@@ -113,6 +113,28 @@ public class AddProductTest extends AppTestBase {
         returnResult(list, filter);
         waitForShown(list, List.of("Tanqueray Gin 750 mL"));
 
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.action_capacity_filter));
+        CapacityFilterActivity custom = dialog(list, CapacityFilterActivity.class);
+        for (int i = 0; i < custom.commonChipGroup.getChildCount(); i++) {
+            Chip chip = (Chip) custom.commonChipGroup.getChildAt(i);
+            assertEquals(chip.getText().toString().equals("750 ml"), chip.isChecked());
+            if (chip.isChecked()) {
+                chip.performClick();
+            }
+        }
+        type(custom, R.id.create_custom_filter_text, "1000");
+        ((EditText) custom.findViewById(R.id.create_custom_filter_text)).append("ml");
+        assertEquals("1000", ((EditText) custom.findViewById(R.id.create_custom_filter_text)).getText().toString());
+        for (int i = 0; i < custom.customTemplateChipGroup.getChildCount(); i++) {
+            if (((Chip) custom.customTemplateChipGroup.getChildAt(i)).getText().toString().equals("1000 ml")) {
+                custom.customTemplateChipGroup.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(1, custom.customChipGroup.getChildCount());
+        click(custom, R.id.done);
+        returnResult(list, custom);
+        waitForShown(list, List.of("Tanqueray Gin 1000 mL"));
+
         ChipGroup chips = list.findViewById(R.id.capacity_filter_group);
         assertEquals(1, chips.getChildCount());
         ((Chip) chips.getChildAt(0)).performCloseIconClick();
