@@ -436,9 +436,8 @@ public class StubServer {
 
     Reply create(String kind, String parentKey, JsonObject body, int estabId) {
         String parentUri = str(body, parentKey, "");
-        String parentKind = parentKey.equals("establishment") ? "establishment" : parentKey;
-        JsonObject parent = record(parentKind, idOf(parentUri));
-        if (parent == null || estabOf(parentKind, parent) != estabId) {
+        JsonObject parent = record(parentKey, idOf(parentUri));
+        if (parent == null || estabOf(parentKey, parent) != estabId) {
             return new Reply(400, "{\"error_message\": \"unknown " + parentKey + "\"}");
         }
         JsonObject r = newRecord(kind);

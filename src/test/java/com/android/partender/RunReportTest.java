@@ -20,6 +20,8 @@ public class RunReportTest extends AppTestBase {
     RunReportActivity openReport(String user) {
         signIn(user, "pourdecisions");
         AreasOfEstablishment areas = (AreasOfEstablishment) launch();
+        // The screen's own refresh checks the connection too; the report's check starts after it.
+        waitFor("the areas' refresh", () -> areas.mPreloadAggregator.lookupSemaphore.availablePermits() == 1);
         areas.onOptionsItemSelected(new RoboMenuItem(R.id.action_run_report));
         return next(areas, RunReportActivity.class);
     }
