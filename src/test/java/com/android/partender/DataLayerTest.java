@@ -1,9 +1,11 @@
 package com.android.partender;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.android.partender.core.dagger.AndroidCoreComponent;
+import com.android.partender.core.db.base.AndroidLocalProvider;
 import com.android.partender.ui.bar.AreasOfEstablishment;
 import com.google.gson.JsonObject;
 import com.welmetro.core.models.offline.OffArea;
@@ -111,5 +113,23 @@ public class DataLayerTest extends AppTestBase {
         AndroidCoreComponent graph = PartenderApplication.sComponent;
         graph.getTypeConductor().readAllWithParent(areas.getParParent()).get(20, TimeUnit.SECONDS);
         assertTrue(names(graph.getOffTypeLocalProvider().readAll(false)).contains(name));
+    }
+
+    /** A write that waited for another thread's write lock gets its own transaction and finishes. */
+    @Test
+    public void aWriterThatWaitedForTheLockFinishes() throws Exception {
+        signIn("manager@bar.example", "pourdecisions");
+        OffEstab venue = ((AreasOfEstablishment) launch()).getParParent();
+        AndroidLocalProvider<OffArea, OffEstab> areas = (AndroidLocalProvider<OffArea, OffEstab>) PartenderApplication.sComponent.getOffAreaLocalProvider();
+        areas.mWriteLock.lock();
+        Thread writer = new Thread(() -> areas.create(new OffArea(UUID.randomUUID(), venue.id, "Patio", 0)));
+        writer.start();
+        while (writer.getState() != Thread.State.WAITING) {
+            Thread.sleep(5);
+        }
+        areas.mWriteLock.unlock();
+        writer.join(10000);
+        assertFalse("the second writer is stuck", writer.isAlive());
+        assertTrue(names(areas.readAllWithParent(venue)).contains("Patio"));
     }
 }

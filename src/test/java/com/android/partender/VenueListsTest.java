@@ -158,6 +158,8 @@ public class VenueListsTest extends AppTestBase {
     @Test
     public void pullToRefreshShowsWhatTheServerHolds() throws Exception {
         AreasOfEstablishment areas = (AreasOfEstablishment) launch();
+        // A pull while the screen's own refresh runs joins that run, which may have read already.
+        waitFor("the areas' refresh", () -> areas.mPreloadAggregator.lookupSemaphore.availablePermits() == 1);
         String cellar = unique("Cellar");
         JsonObject body = new JsonObject();
         body.addProperty("name", cellar);

@@ -38,14 +38,12 @@ public class AndroidWriteLock implements Lock {
     @Override
     public void lock() {
         long currentThread = Thread.currentThread().getId();
+        writeLock.lock();
         // the first holder opens the database transaction
         int readCount = lockCount.getAndIncrement();
         if(readCount == 0){
-            // The transaction begins before writeLock is taken, so a second thread can raise the
-            // count while the first holds the lock.
             database.beginTransaction();
         }
-        writeLock.lock();
     }
 
     @Override
