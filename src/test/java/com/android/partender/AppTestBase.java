@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,9 +57,11 @@ import stubserver.StubServer;
 
 /**
  * Starts the stub server once on the port of the app's base_url setting, and helps tests wait for
- * the app's background work while its main looper runs.
+ * the app's background work while its main looper runs. All tests draw with native graphics, so
+ * they share one sandbox (and one stub server); RunReportTest draws its screens.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
     public static StubServer stub;
     /** Exceptions that escaped the app's background threads; a test fails on any. */
