@@ -59,8 +59,8 @@ public class RunReportTest extends AppTestBase {
         }
         int behind = counts.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
         double a = luminance(behind) + 0.05, b = luminance(button.getCurrentTextColor()) + 0.05;
-        assertTrue(button.getText() + " is readable (contrast " + Math.max(a, b) / Math.min(a, b) + ")",
-                Math.max(a, b) / Math.min(a, b) >= 4.5);
+        double contrast = Math.max(a, b) / Math.min(a, b);
+        assertTrue(button.getText() + " is readable (contrast " + contrast + ")", contrast >= 4.5);
     }
 
     static double luminance(int color) {
