@@ -148,10 +148,12 @@ public class TypeCreate extends Conductor3Step<OffType, OffEstab, OffType> {
             json.put("max_height", String.valueOf(mFocus.max_height));
             json.put("min_height", String.valueOf(mFocus.min_height));
 
-            // If the image cannot be read, imgBytes is null and the Base64 encoding receives null.
+            // If the image cannot be read, imgBytes is null and no image is sent.
             byte[] imgBytes = readImageBytes();
-            String imgString = Base64.encodeToString(imgBytes, Base64.DEFAULT);
-            json.put("image", imgString);
+            if (imgBytes != null) {
+                String imgString = Base64.encodeToString(imgBytes, Base64.DEFAULT);
+                json.put("image", imgString);
+            }
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
