@@ -103,14 +103,17 @@ public class AndroidWriteLock implements Lock {
         long currentThread = Thread.currentThread().getId();
         int newCount = lockCount.decrementAndGet();
         // the last holder commits the transaction and notifies listeners
-        if(newCount == 0){
-            // Every outermost unlock marks the transaction successful; no path here rolls it back.
-            database.setTransactionSuccessful();
-            database.endTransaction();
-            notifyListeners();
+        try {
+            if(newCount == 0){
+                // Every outermost unlock marks the transaction successful; no path here rolls it back.
+                database.setTransactionSuccessful();
+                database.endTransaction();
+                notifyListeners();
+            }
+        } finally {
+            // The write lock is released after the commit, so readers see only finished writes.
+            writeLock.unlock();
         }
-        // The write lock is released after the commit, so readers see only finished writes.
-        writeLock.unlock();
     }
 
     @Override
