@@ -143,6 +143,10 @@ public class AddProductTest extends AppTestBase {
         list.searchBarInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         assertEquals("", list.mSearchBar.getText().toString());
 
+        waitFor("all the types", () -> rows(list.mListView, R.id.type_bottle_name).contains("Corona Extra"));
+        // No name holds "TanqRay", so the loose letter-by-letter retry finds it, whatever the case.
+        type(list, R.id.search_bar, "TanqRay");
+        waitForShown(list, List.of("Tanqueray Gin 750 mL", "Tanqueray Gin 1000 mL"));
         type(list, R.id.search_bar, "tanq");
         waitForShown(list, List.of("Tanqueray Gin 750 mL", "Tanqueray Gin 1000 mL"));
         row(list.mListView, R.id.type_bottle_name, "Tanqueray Gin").performClick();

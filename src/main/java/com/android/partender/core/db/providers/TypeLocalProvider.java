@@ -351,6 +351,7 @@ public class TypeLocalProvider extends AndroidLocalParObjectProvider<OffType, Of
                         create(entity);
                     }
                 } catch (Exception e) {
+                    Sentry.captureException(e);
                 }
             }
 
@@ -493,7 +494,7 @@ public class TypeLocalProvider extends AndroidLocalParObjectProvider<OffType, Of
 
             while (itr.hasNext()) {
                 String s = itr.next();
-                selectArguments.add(stripNonAlphaChars(s));
+                selectArguments.add(stripNonAlphaChars(s).toLowerCase(Locale.ENGLISH));
                 sb.append(SEARCH_FOR_TYPE_WHERE_GLOB);
                 if (itr.hasNext()) {
                     sb.append(SEARCH_FOR_TYPE_WHERE_AND);
