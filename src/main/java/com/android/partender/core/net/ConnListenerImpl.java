@@ -103,10 +103,9 @@ public class ConnListenerImpl implements NetConnectionListener {
       boolean helloRecentEnough = (System.currentTimeMillis() - lastConnectedMillis) < 120000;
       boolean sameNetInfo = networkInfoEquals(lastNetworkInfo, currentNetworkInfo);
       boolean connected = haveHello && helloRecentEnough && sameNetInfo;
-      // Clears the cached state so the next startHelloRequest sends a fresh request instead of
-      // reusing a pending one.
+      // Clears the cached connection state so a new hello is needed; a pending hello is kept and
+      // reused.
       if (!connected) {
-         pendingHelloFuture = null;
          lastNetworkInfo = null;
          lastConnectedMillis = -1;
       } else
@@ -158,7 +157,10 @@ public class ConnListenerImpl implements NetConnectionListener {
             boolean helloSucceeded = startHelloRequest().get(waitSeconds, TimeUnit.SECONDS);
             if (!helloSucceeded && System.currentTimeMillis() - startTime > timeoutMillis)
                return false;
-         } catch (InterruptedException | ExecutionException | TimeoutException ignore) {
+         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+         } catch (ExecutionException | TimeoutException ignore) {
             if (System.currentTimeMillis() - startTime > timeoutMillis)
                return false;
          }
@@ -249,6 +251,10 @@ public class ConnListenerImpl implements NetConnectionListener {
       }
 
       @Override public void onResponse(Response response) {
+         try {
+            response.body().close();
+         } catch (Exception ignore) {
+         }
          String url = response.request().urlString();
          synchronized (ConnListenerImpl.this) {
             if (retestPending) { // wait for established
