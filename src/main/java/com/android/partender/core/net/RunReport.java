@@ -8,6 +8,7 @@ import com.android.partender.metrics.ReportMetrics;
 import com.android.partender.utils.FileUtils;
 import com.google.common.base.Optional;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welmetro.core.log.Log;
 import com.welmetro.core.models.net.SubmissionResponse;
 import com.welmetro.core.network.Authorizer;
@@ -80,7 +81,7 @@ public class RunReport {
         try {
             // Any response at all, even an error status, counts as connected; only an IOException
             // means offline.
-            httpClient.newCall(request).execute();
+            FileUtils.closeCloseable(httpClient.newCall(request).execute().body());
             hasInternetConnection = true;
         } catch (IOException e) {
         }
@@ -113,6 +114,7 @@ public class RunReport {
                     response = new ReportResponse(ReportResponseType.ReportSuccessAccountError,
                             Optional.of(parsedError));
                 }
+                FileUtils.closeCloseable(report.body());
             } else {
                 response = new ReportResponse(ReportResponseType.NoConnection,
                         Optional.of(context.getString(R.string.cant_run_report)));
@@ -139,6 +141,7 @@ public class RunReport {
                 String string = body.string();
                 submissionResponse = gson.fromJson(string, SubmissionResponse.class);
             } catch (IOException ignored) {
+            } catch (JsonParseException ignored) {
             }
             // Closes the body on both paths, including when reading it failed.
             FileUtils.closeCloseable(body);
