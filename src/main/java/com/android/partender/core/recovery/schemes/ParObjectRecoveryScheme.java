@@ -120,7 +120,11 @@ public abstract class ParObjectRecoveryScheme<T extends ParObject, P extends Par
                 // Reset mod count
                 scheme.dbExecutor.submit(new LocalUpdateTask(this));
             } catch (InterruptedException | ExecutionException e) {
-                String.format("Error completing recovery task for %s", UuidUtil.printUuid(object.id));
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                android.util.Log.e("ParObjectRecoveryScheme",
+                        String.format("Error completing recovery task for %s", UuidUtil.printUuid(object.id)), e);
             }
             return null;
         }
