@@ -58,7 +58,11 @@ public class TypeRecoveryScheme implements RecoveryScheme<OffType> {
                 // Reset mod count
                 scheme.dbExecutor.submit(new LocalUpdateTask(this));
             } catch (InterruptedException | ExecutionException e) {
-                String.format("Error completing recovery task for %s", UuidUtil.printUuid(type.id));
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                android.util.Log.e(TypeRecoveryScheme.class.getSimpleName(),
+                        String.format("Error completing recovery task for %s", UuidUtil.printUuid(type.id)), e);
             }
             return null;
         }
