@@ -95,12 +95,12 @@ public abstract class SimpleManager<T> implements SimpleProvider<T>, Runnable {
             AuthorizerImpl.addAuthorization(authorizer.getAuthorization(), builder);
             final Request request = builder.build();
 
-            // On failure, an unsuccessful response or an empty body, the future is never
-            // completed.
+            // On failure, an unsuccessful response or an empty body, the future is completed
+            // with null and reset so that a later call starts a new load.
             httpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Request request, IOException e) {
-
+                    failLoad();
                 }
 
                 @Override
@@ -118,8 +118,12 @@ public abstract class SimpleManager<T> implements SimpleProvider<T>, Runnable {
                             // a request.
                             storage.putString(getStorageKey(), bodyString);
                             future.completed((T) decodedInfo);
+                            return;
                         }
+                    } else {
+                        response.body().close();
                     }
+                    failLoad();
                 }
             });
 
@@ -132,6 +136,14 @@ public abstract class SimpleManager<T> implements SimpleProvider<T>, Runnable {
                             mClassType);
 
             future.completed((T) decodedInfo);
+        }
+    }
+
+    private synchronized void failLoad() {
+        final BasicFuture<T> pending = future;
+        future = null;
+        if (pending != null) {
+            pending.completed(null);
         }
     }
 
