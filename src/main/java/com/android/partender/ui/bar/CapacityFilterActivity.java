@@ -165,8 +165,8 @@ public class CapacityFilterActivity extends Activity {
     public void onClearPressed() {
         selectedCapacities.clear();
         addCommonChips(selectedCapacities);
-        // Calling this again adds another TextWatcher and input filter to the same EditText.
-        setupCustomFilter(selectedCapacities);
+        // Only the custom chips are rebuilt; the EditText listeners stay as set up in onCreate.
+        addCustomChips(selectedCapacities);
     }
 
     @Override
