@@ -76,6 +76,7 @@ public class LevelBottlesTest extends AppTestBase {
     @Test
     public void bottlesAreLevelledCountedAndSaved() throws Exception {
         LevelBottlesActivity level = openLeveling("Terrace " + UUID.randomUUID());
+        assertEquals(View.GONE, level.mProgressBar.getVisibility());
         View gin = page(level, "Tanqueray Gin"), whiskey = page(level, "Jameson Irish Whiskey");
         drag(gin);
         drag(whiskey);

@@ -75,8 +75,8 @@ public class LevelBottlesActivity extends WelmetroActivity {
      */
     public int currentIndex = -1;
     /**
-     * Kept so onStop can cancel a load that is still running and stop loadComplete from being
-     * called after the screen stops.
+     * Kept so onDestroy can cancel a load that is still running and stop loadComplete from being
+     * called after the screen is destroyed.
      */
     public Subscription loadSubscription;
     public BottleLevelPageAdapter pageAdapter;
@@ -128,9 +128,9 @@ public class LevelBottlesActivity extends WelmetroActivity {
         setParContentView(R.layout.bottle_leveling_layout);
         PartenderApplication.inject(this);
 
-        // A null bundle means a fresh launch, so data is loaded from the database; otherwise the
-        // saved lists are reused and nothing is reloaded.
-        if (savedInstanceState == null) {
+        // A null bundle means a fresh launch, and a bundle saved before the load finished holds no
+        // lists; both load data from the database. Otherwise the saved lists are reused.
+        if (savedInstanceState == null || IntentUtils.getSerializableFromBundle(savedInstanceState, 3) == null) {
             final Intent myIntent = getIntent();
             offSection = (OffSection) IntentUtils.getSerializableFromBundle(myIntent, 0);
             productInst = (OffProductInst) IntentUtils.getSerializableFromBundle(myIntent, 1);
@@ -178,7 +178,9 @@ public class LevelBottlesActivity extends WelmetroActivity {
             });
             // The entry metric is logged only on a fresh launch, not when the activity is
             // recreated from saved state.
-            LevelProductMetrics.Enter();
+            if (savedInstanceState == null) {
+                LevelProductMetrics.Enter();
+            }
         }
         else {
             mProgressBar.setVisibility(View.GONE);
@@ -239,6 +241,7 @@ public class LevelBottlesActivity extends WelmetroActivity {
         else {
             currentIndex = 0;
         }
+        mProgressBar.setVisibility(View.GONE);
         pageAdapter = new BottleLevelPageAdapter(this, offSection, data.first, data.second,
                 offTypes, getSupportFragmentManager());
         mViewPager.setAdapter(pageAdapter);
@@ -339,9 +342,14 @@ public class LevelBottlesActivity extends WelmetroActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // The exit metric is logged on every stop, and the load is unsubscribed so a late result
-        // is never delivered.
+        // The exit metric is logged on every stop.
         LevelProductMetrics.Exit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The load is unsubscribed so a late result is never delivered.
         if (loadSubscription != null) {
             loadSubscription.unsubscribe();
             loadSubscription = null;
