@@ -98,6 +98,8 @@ public class TypesSectionedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   public String searchQuery;
 
+  private List<Capacity> lastCapacities = Collections.<Capacity>emptyList();
+
   public boolean loadImages = true;
 
   public Scheduler subscribeScheduler;
@@ -118,9 +120,9 @@ public class TypesSectionedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   public void onStart() {
     started = true;
-    // Re-runs the last query without capacity filters, so any chips shown are not applied after a
+    // Re-runs the last query with the last capacity filters, so any chips shown stay applied after a
     // restart.
-    startQuery(searchQuery, Collections.<Capacity>emptyList());
+    startQuery(searchQuery, lastCapacities);
   }
 
   public void onStop() {
@@ -132,6 +134,7 @@ public class TypesSectionedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // Calls made in the same millisecond as the last accepted one are dropped.
     if (lastQueryTime < newQueryTime) {
       this.searchQuery = query;
+      this.lastCapacities = capacities;
       searchHeaderCount = TextUtils.isEmpty(query) ? 0 : 1;
       headerCount = TextUtils.isEmpty(searchQuery) ? 0 : 2;
       lastQueryTime = newQueryTime;
