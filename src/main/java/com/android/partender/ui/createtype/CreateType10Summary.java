@@ -1,6 +1,6 @@
 /*
  * Final step of the create-type flow: it saves the type gathered in the shared TypeHolder and
- * places a new product on the chosen section. Each onResume runs doInBackground on the database
+ * places a new product on the chosen section. The first onResume runs doInBackground on the database
  * scheduler, then runs onPostExecute on the main thread. onPostExecute records completion, clears
  * the holder and, if the activity is still resumed, returns RESULT_OK and finishes. doInBackground
  * renames the cropped picture, builds and creates the type, recomputes the section's order around
@@ -48,11 +48,14 @@ public class CreateType10Summary extends WelmetroActivity {
 	@Inject public LocalProvider<OffProductInst, OffSection> localProvider;
 	@Inject @Named("DB_SCHEDULER") public Scheduler dbScheduler;
 
+	private boolean saveStarted;
+	private boolean saveFinished;
+
 	@SuppressWarnings("ResultOfMethodCallIgnored")
 	public void doInBackground() {
 		InputStream fis = null;
-		// Any exception in these steps is caught and dropped, so the observable still emits and
-		// onPostExecute runs even if nothing was saved.
+		// Any exception in these steps is rethrown, so the observable reports an error and
+		// onPostExecute does not run.
 		try {
 			// Before we go, name the file something human readable
 			String format;
@@ -70,10 +73,12 @@ public class CreateType10Summary extends WelmetroActivity {
 			if (TypeHolder.sTypeHolder.croppedPicture.exists()
 				&& !TypeHolder.sTypeHolder.croppedPicture.isDirectory()) {
 				// The picture is moved into the app's private files directory under the new name,
-				// and the holder is pointed at the new file.
+				// and, if the move succeeds, the holder is pointed at the new file.
 				final File f2 = getFileStreamPath(name);
 				boolean moveResult = TypeHolder.sTypeHolder.croppedPicture.renameTo(f2);
-				TypeHolder.sTypeHolder.croppedPicture = f2;
+				if (moveResult) {
+					TypeHolder.sTypeHolder.croppedPicture = f2;
+				}
 			}
 
 			final String filePath = TypeHolder.sTypeHolder.croppedPicture.getAbsolutePath();
@@ -142,7 +147,7 @@ public class CreateType10Summary extends WelmetroActivity {
 
 			productInstConductor.create(nPi);
 		} catch (Exception e) {
-			// ignore
+			throw new RuntimeException(e);
 		} finally {
 			FileUtils.closeCloseable(fis);
 		}
@@ -165,10 +170,11 @@ public class CreateType10Summary extends WelmetroActivity {
 	}
 
 	public void onPostExecute() {
+		saveFinished = true;
 		CreateProductMetrics.Completed();
 		TypeHolder.sTypeHolder.clear();
-		// If the user left while the save was running, the holder is still cleared, but the
-		// activity stays open with no result set.
+		// If the user left while the save was running, the holder is still cleared, and the
+		// result is set on the next resume.
 		if (isActivityResumed()) {
 			setResult(RESULT_OK);
 			finish();
@@ -178,8 +184,17 @@ public class CreateType10Summary extends WelmetroActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The save starts on every resume, and the subscriber ignores errors; doInBackground
-		// already catches its own exceptions.
+		if (saveFinished) {
+			setResult(RESULT_OK);
+			finish();
+			return;
+		}
+		if (saveStarted) {
+			return;
+		}
+		saveStarted = true;
+		// The save starts on the first resume only; on an error the activity finishes without
+		// a result.
 		Observable.create(new Observable.OnSubscribe<Object>() {
 			@Override
 			public void call(Subscriber<? super Object> subscriber) {
@@ -201,6 +216,7 @@ public class CreateType10Summary extends WelmetroActivity {
 
 				@Override
 				public void onError(Throwable e) {
+					finish();
 				}
 			});
 	}
