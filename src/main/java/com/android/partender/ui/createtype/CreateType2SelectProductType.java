@@ -28,6 +28,7 @@ import com.android.partender.utils.UiThreadStack;
 import com.welmetro.core.models.net.ProductType;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -47,6 +48,7 @@ public class CreateType2SelectProductType extends BaseCreateTypeActivity {
      */
     public UiThreadStack<ProductTypeAdapter> adapterStack = new UiThreadStack<ProductTypeAdapter>();
     public ProductTypeAdapter productTypeAdapter;
+    private Subscription mLoadSubscription;
 
     public void create(ProductType mManuallySelectedType) {
         TypeHolder.sTypeHolder.productType = mManuallySelectedType;
@@ -120,7 +122,7 @@ public class CreateType2SelectProductType extends BaseCreateTypeActivity {
         updateTitle();
         // getAll runs on an io thread; the adapter and the stack are changed only on the main
         // thread, where the result is observed.
-        Observable.from(mProductTypeSimpleManager.getAll())
+        mLoadSubscription = Observable.from(mProductTypeSimpleManager.getAll())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ProductType.ProductTypes>() {
@@ -155,5 +157,13 @@ public class CreateType2SelectProductType extends BaseCreateTypeActivity {
     public void onStop() {
         super.onStop();
         CreateProductMetrics.ExitPage2();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLoadSubscription != null) {
+            mLoadSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
