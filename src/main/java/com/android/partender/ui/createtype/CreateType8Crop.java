@@ -120,8 +120,10 @@ public class CreateType8Crop extends BaseCreateTypeActivity implements SingleLis
     {
         if (item.getItemId() == R.id.action_next)
         {
-            // The Next menu item does the same as the accept button.
-            this.accept();
+            // The Next menu item does the same as the accept button, which is only shown once the
+            // picture is loaded and no save is running.
+            if (this.loadedBitmap != null && this.loadBitmapTask == null && this.scaleSaveTask == null)
+                this.accept();
 
             return true;
         }
@@ -366,8 +368,7 @@ public class CreateType8Crop extends BaseCreateTypeActivity implements SingleLis
             {
                 outStream = new FileOutputStream(TypeHolder.sTypeHolder.croppedPicture);
                 // PNG is lossless, so the quality value of 100 does not change the output.
-                inBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-                this.saved = true;
+                this.saved = inBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
                 FileUtils.closeCloseable(outStream);
                 TypeHolder.sTypeHolder.croppedPicture.exists();
             }
