@@ -315,9 +315,11 @@ public abstract class BaseCreateTypeActivity extends WelmetroActivity {
                 // sourceUri is checked first, but each constructor sets only one of the two
                 // sources.
                 if (sourceUri != null) {
+                    InputStream input = null;
+                    OutputStream output = null;
                     try {
-                        InputStream input = PartenderApplication.getAppContext().getContentResolver().openInputStream(sourceUri);
-                        OutputStream output = new FileOutputStream(file);
+                        input = PartenderApplication.getAppContext().getContentResolver().openInputStream(sourceUri);
+                        output = new FileOutputStream(file);
                         // Copies in 1024-byte chunks until read returns -1 at the end of the
                         // stream.
                         byte[] buffer = new byte[1024];
@@ -331,18 +333,21 @@ public abstract class BaseCreateTypeActivity extends WelmetroActivity {
                         success = false;
                     } catch (IOException e) {
                         success = false;
+                    } finally {
+                        FileUtils.closeCloseable(input);
+                        FileUtils.closeCloseable(output);
                     }
                 } else if (bitmap != null) {
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         // PNG is lossless, so the quality value of 100 does not change the output.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         try {
                             fileOutputStream.close();
                         } catch (IOException e) {
                             //Leave
                         }
-                        success = true;
+                        success = compressed;
                         FileUtils.closeCloseable(fileOutputStream);
                     } catch (FileNotFoundException e) {
                         //IO disaster, leave
