@@ -53,6 +53,8 @@ import unnamed.PreloadObserver;
 public class LoadActivity extends WelmetroActivity {
     public Authorizer.LoadAuthorizationResponse         authResponse;
     public Observable<Authorizer.LoadAuthorizationResponse> authObservable;
+    // Set while the upgrade step runs, before authObservable exists
+    private boolean upgradePending;
 
     @Inject
     public PreloadAggregator          mPreloadAggregator;
@@ -136,7 +138,8 @@ public class LoadActivity extends WelmetroActivity {
                 // Only submit authorized load if we don't have a pending task.
                 // If I come back quickly, I might be seeing new state even if the
                 // authorization task hasn't finished yet.
-                if (this.authObservable == null) {
+                if (this.authObservable == null && !this.upgradePending) {
+                    this.upgradePending = true;
                     // Handle any upgrades that might be necessary
                     Observable.create(new Observable.OnSubscribe () {
                         @Override
@@ -207,15 +210,18 @@ public class LoadActivity extends WelmetroActivity {
                             LoadActivity.this.authObservable
                                     = LoadActivity.this.mAuthorizer
                                     .loadAuthorization();
+                            LoadActivity.this.upgradePending = false;
                             LoadActivity.this.authObservable
                                     .subscribeOn(mStdScheduler)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new AuthObserver());
                         }
                         public void onCompleted() {}
-                        // Errors from the upgrade step are dropped, so authorization never starts
-                        // and the screen stays on loading until the next resume.
-                        public void onError(Throwable random) {}
+                        // Errors from the upgrade step are logged, and the next resume retries it.
+                        public void onError(Throwable random) {
+                            android.util.Log.e("LoadActivity", "Upgrade step failed", random);
+                            LoadActivity.this.upgradePending = false;
+                        }
                     });
                 }
             }
@@ -233,6 +239,9 @@ public class LoadActivity extends WelmetroActivity {
 
         @Override
         public void onError(Throwable e) {
+            android.util.Log.e("LoadActivity", "Authorization load failed", e);
+            // Clear the pending load so the next resume submits it again
+            LoadActivity.this.authObservable = null;
         }
 
         @Override
