@@ -181,6 +181,15 @@ public class LoginActivity extends WelmetroActivity
     }
 
     @Override
+    public void onDestroy() {
+        if (null != this.loginSubscription) {
+            this.loginSubscription.unsubscribe();
+            this.loginSubscription = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onNext(Authorizer.LoginResponse response) {
         // One is enough. If I got this, it was a network response
         this.pendingResponse = response;
