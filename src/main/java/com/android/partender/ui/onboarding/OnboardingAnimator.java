@@ -128,10 +128,8 @@ public class OnboardingAnimator {
         } else if (currentPage == 2){
             // A restored page 2 is reached by running the normal forward animation from the
             // stacked layout.
-            RegistrationPage2Metrics.Entered();
             gotToPage2();
         } else if (currentPage == 3){
-            RegistrationPage2Metrics.Entered();
             currentPage = 2;
             gotToPage2();
         }
