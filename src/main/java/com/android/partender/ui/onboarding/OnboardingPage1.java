@@ -169,8 +169,12 @@ public class OnboardingPage1 {
                 Response response = activity.httpClient.newCall(request).execute();
                 // Any 2xx status counts as acceptance. Other statuses and IOExceptions both fall
                 // through to an absent result.
-                if (response.isSuccessful()) {
-                    return Optional.of(email);
+                try {
+                    if (response.isSuccessful()) {
+                        return Optional.of(email);
+                    }
+                } finally {
+                    response.body().close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
