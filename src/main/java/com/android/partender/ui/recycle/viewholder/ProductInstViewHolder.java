@@ -46,8 +46,8 @@ public class ProductInstViewHolder extends ParViewHolder<OffProductInst> {
     }
 
     /**
-     * With a null offType the image, name and size are left as they were, so a recycled row can
-     * still show the previous item's type details.
+     * With a null offType the image, name and size are cleared, so a recycled row does not
+     * show the previous item's type details.
      */
     public void setData(@NonNull OffProductInst prodInst, @Nullable OffType offType, boolean isEditing) {
         super.setCurrentData(prodInst, isEditing);
@@ -55,6 +55,10 @@ public class ProductInstViewHolder extends ParViewHolder<OffProductInst> {
             bottleImage.setImageUrl(offType.thumbnail_url);
             bottleNameText.setText(offType.name);
             alcoholSizeText.setText(offType.capacity_mL + " mL");
+        } else {
+            bottleImage.setImageUrl(null);
+            bottleNameText.setText("");
+            alcoholSizeText.setText("");
         }
         // A negative quantity is shown as "0"; for example, -2 is displayed as 0.
         numOnShelfText.setText(prodInst.quantity < 0 ? "0": (prodInst.quantity + ""));
