@@ -120,7 +120,7 @@ public class TypeLevelerView extends View {
         mFillPercentageDrawingRegion = new Rect(mainDrawingRegion);
         Rect mFillRectBorder = new Rect(mainDrawingRegion);
         mFillRect = new Rect(mainDrawingRegion);
-        float abs_height = mainDrawingRegion.bottom + mainDrawingRegion.top;
+        float abs_height = mainDrawingRegion.bottom - mainDrawingRegion.top;
         scroll_region_total = abs_height;
 
         //vertical region for scroll validation. We have to set the max and min values
@@ -183,7 +183,7 @@ public class TypeLevelerView extends View {
                 } else if (y >= max_y_value_for_scroll) {
                     mFillPercentage = mMinFill;
                 } else {
-                    float ratio = 1.0f - (y / scroll_region_total);
+                    float ratio = (mFillRect.bottom - y) / scroll_region_total;
                     mFillPercentage = ratio;
                 }
                 // Each move writes straight to the bottle, so the level is kept without a separate
