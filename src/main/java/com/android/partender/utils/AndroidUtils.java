@@ -78,7 +78,13 @@ public class AndroidUtils {
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int maxWidth = 0;
         View row = null;
+        int rowType = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
+            int type = adapter.getItemViewType(i);
+            if (type != rowType) {
+                rowType = type;
+                row = null;
+            }
             row = adapter.getView(i, row, parent);
             row.measure(widthSpec, heightSpec);
             maxWidth = Math.max(maxWidth, row.getMeasuredWidth());
