@@ -174,13 +174,20 @@ public class ImageUtils {
             bis = new BufferedInputStream(PartenderApplication.getAppContext().openFileInput(imageKey));
             Bitmap bitmap = getScaledBitmap(bis, inSample);
             bis.close();
+            if(bitmap == null) return;
 
-            // The old file is removed before it is rewritten under the same key.
-            PartenderApplication.getAppContext().deleteFile(imageKey);
-            fos = PartenderApplication.getAppContext().openFileOutput(imageKey, Context.MODE_PRIVATE);
+            // The new image is written beside the old file, which it then replaces under the same key.
+            String tmpKey = imageKey + ".tmp";
+            fos = PartenderApplication.getAppContext().openFileOutput(tmpKey, Context.MODE_PRIVATE);
             // PNG is lossless, so the quality value has no effect here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
+            if(!written) {
+                PartenderApplication.getAppContext().deleteFile(tmpKey);
+                return;
+            }
+            PartenderApplication.getAppContext().getFileStreamPath(tmpKey)
+                    .renameTo(PartenderApplication.getAppContext().getFileStreamPath(imageKey));
         } catch(FileNotFoundException fnf) {
             // the image is left as it is
         } catch(IOException ioe) {
