@@ -31,6 +31,8 @@ public final class JavaCoreExecutorModule_ProvideDbIdFactory implements Factory<
       // The wait also covers any db tasks queued ahead of this one on the single thread.
       latch.await();
     } catch (InterruptedException ie) {
+      Thread.currentThread().interrupt();
+      throw new IllegalStateException("Interrupted while waiting for the db executor thread id", ie);
     }
     return Objects.requireNonNull(
         tid.get().longValue(), "Cannot return null from a non-@Nullable @Provides method");
