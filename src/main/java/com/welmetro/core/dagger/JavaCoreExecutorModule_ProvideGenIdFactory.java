@@ -31,6 +31,8 @@ public final class JavaCoreExecutorModule_ProvideGenIdFactory implements Factory
       // Blocks while all pool threads are busy and the task waits in the queue.
       latch.await();
     } catch (InterruptedException ie) {
+      Thread.currentThread().interrupt();
+      throw new IllegalStateException("Interrupted while waiting for thread id", ie);
     }
     return Objects.requireNonNull(
         tid.get().longValue(), "Cannot return null from a non-@Nullable @Provides method");
