@@ -27,10 +27,18 @@ public final class JavaCoreExecutorModule_ProvideNetIdFactory implements Factory
       tid.set(Thread.currentThread().getId());
       latch.countDown();
     });
-    try {
-      // The wait also covers any network tasks queued ahead of this one on the single thread.
-      latch.await();
-    } catch (InterruptedException ie) {
+    boolean interrupted = false;
+    while (true) {
+      try {
+        // The wait also covers any network tasks queued ahead of this one on the single thread.
+        latch.await();
+        break;
+      } catch (InterruptedException ie) {
+        interrupted = true;
+      }
+    }
+    if (interrupted) {
+      Thread.currentThread().interrupt();
     }
     return Objects.requireNonNull(
         tid.get().longValue(), "Cannot return null from a non-@Nullable @Provides method");
