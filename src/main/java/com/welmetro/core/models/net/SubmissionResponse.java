@@ -7,9 +7,9 @@ package com.welmetro.core.models.net;
 public class SubmissionResponse {
 
     public static class UserDetails {
-        public static final String email = null;
-        public static final String first_name = null;
-        public static final String last_name = null;
+        public final String email = null;
+        public final String first_name = null;
+        public final String last_name = null;
     }
 
     public final String created_at = null;
