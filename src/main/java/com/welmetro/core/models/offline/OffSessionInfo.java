@@ -63,8 +63,8 @@ public class OffSessionInfo implements Serializable {
         final StringBuilder sb = new StringBuilder("OffSessionInfo{");
         sb.append("estab_local_id=").append(estab_local_id);
         sb.append(", email='").append(email).append('\'');
-        // The password goes into the string as is, so this output must not be logged.
-        sb.append(", password='").append(password).append('\'');
+        // The password is masked, so this output does not carry it.
+        sb.append(", password='").append(password == null ? null : "****").append('\'');
         sb.append(", establishment_id='").append(establishment_id).append('\'');
         sb.append(", establishment_name='").append(establishment_name).append('\'');
         sb.append(", establishment_uri='").append(establishment_uri).append('\'');
