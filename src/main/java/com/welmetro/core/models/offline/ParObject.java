@@ -101,9 +101,8 @@ public class ParObject implements UuidBoundObject, SyncObject, Serializable {
         result = 31 * result + (parId != null ? parId.hashCode() : 0);
         result = 31 * result + (parentId != null ? parentId.hashCode() : 0);
         result = 31 * result + order;
-        // Raw modCount is hashed although equals lets clean counts differ, so equal objects with
-        // modCount -1 and 0 get different hashes and may miss in a hash set or map.
-        result = 31 * result + modCount;
+        // Clean counts (zero or below) hash alike, matching equals, so -1 and 0 give the same hash.
+        result = 31 * result + (modCount <= 0 ? 0 : modCount);
         result = 31 * result + (isMarkedDeleted ? 1 : 0);
         result = 31 * result + (lastUpdated != null ? lastUpdated.hashCode() : 0);
         return result;
