@@ -90,6 +90,11 @@ public interface ParIdCrossRef {
         }
 
         @Override
+        public int hashCode() {
+            return Objects.hashCode(parId, parUri, localId, synched);
+        }
+
+        @Override
         public UUID getId() {
             return localId;
         }
