@@ -85,9 +85,9 @@ public class Utils {
                 return null;
             // Invokes the first static method with no parameters that returns the class itself.
             // The order of declared methods is not defined, so with several such methods the
-            // choice is arbitrary. A matching method that takes parameters throws and gives null.
+            // choice is arbitrary. Methods that take parameters are skipped.
             for (final Method m : mets) {
-                if (Modifier.isStatic(m.getModifiers())) {
+                if (Modifier.isStatic(m.getModifiers()) && m.getParameterTypes().length == 0) {
                     if (null != m.getReturnType() && m.getReturnType().equals(clazz)) {
                         return m.invoke(null);
                     }
