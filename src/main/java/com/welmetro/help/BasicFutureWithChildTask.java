@@ -17,8 +17,8 @@ public class BasicFutureWithChildTask<T> extends BasicFuture<T>  {
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
         boolean cancelParent = super.cancel(mayInterruptIfRunning);
-        // Runs even when the parent was already done; childTask must be set first or this throws.
-        boolean cancelChild = childTask.cancel(mayInterruptIfRunning);
+        // Runs even when the parent was already done; skipped when no child task has been set.
+        boolean cancelChild = childTask == null || childTask.cancel(mayInterruptIfRunning);
         return cancelParent && cancelChild;
     }
 
