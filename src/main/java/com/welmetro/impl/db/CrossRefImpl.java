@@ -49,7 +49,7 @@ public class CrossRefImpl implements ParIdCrossRef {
     }
 
     /**
-     * Always reports success, because any exception from the provider is swallowed.
+     * Reports failure when the provider throws while deleting.
      */
     @Override
     public boolean delete(UUID localId) {
@@ -57,7 +57,7 @@ public class CrossRefImpl implements ParIdCrossRef {
             crossRefProvider.delete(new ParCrossRef(localId));
         }
         catch (Exception ex){
-            //do nothing
+            return false;
         }
 
         return true;
