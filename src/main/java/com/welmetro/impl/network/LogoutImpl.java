@@ -69,7 +69,10 @@ public class LogoutImpl implements LogoutMan {
                             logoutFuture = null;
                         }
                     } catch (InterruptedException | ExecutionException e) {
-                        //the future stays set when the request failed
+                        //clear the future when the request failed so a later logout can start again
+                        synchronized (LogoutImpl.this) {
+                            logoutFuture = null;
+                        }
                     }
                     return null;
                 }
