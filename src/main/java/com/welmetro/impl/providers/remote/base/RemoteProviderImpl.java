@@ -231,8 +231,8 @@ public abstract class RemoteProviderImpl<T extends ParObject, C extends MetaData
       throw new RuntimeException("Couldn't complete the request");
     }
 
-    // Assumes a reply of at least 10 characters; shorter ones throw here.
-    String.format("create %s toCreate:%s response:%s", RemoteProviderImpl.this.toString(), toCreate.toString(), reply.substring(0, 10));
+    // Logs at most the first 10 characters of the reply.
+    String.format("create %s toCreate:%s response:%s", RemoteProviderImpl.this.toString(), toCreate.toString(), reply.substring(0, Math.min(10, reply.length())));
 
     N netModel = translateIndividual(reply);
     T toReturn = translateCreated(netModel, toCreate.id);
@@ -310,7 +310,12 @@ public abstract class RemoteProviderImpl<T extends ParObject, C extends MetaData
     final String json = getUpdateJson(updateApplyNetwork);
 
     String reply = mNetworkLayer.update(true, url, json, false);
-    String.format("update %s update:%s response:%s", RemoteProviderImpl.this.toString(), updateApplyNetwork.toString(), reply.substring(0, 10));
+
+    if (TextUtils.isEmpty(reply)) {
+      throw new RuntimeException("Couldn't complete the request");
+    }
+
+    String.format("update %s update:%s response:%s", RemoteProviderImpl.this.toString(), updateApplyNetwork.toString(), reply.substring(0, Math.min(10, reply.length())));
 
     N translated = translateIndividual(reply);
     T returnIt = translate(translated);
@@ -327,7 +332,7 @@ public abstract class RemoteProviderImpl<T extends ParObject, C extends MetaData
     final String body = getUpdateListGson(updateApplyNetwork);
     String reply = mNetworkLayer.update(true, url, body, false);
 
-    String.format("update(list) %s updateList:%s response:%s", RemoteProviderImpl.this.toString(), updateApplyNetwork.size(), reply.substring(0, 10));
+    String.format("update(list) %s updateList:%s response:%s", RemoteProviderImpl.this.toString(), updateApplyNetwork.size(), TextUtils.isEmpty(reply) ? reply : reply.substring(0, Math.min(10, reply.length())));
 
     // The reply is not parsed; the input list is returned as sent.
     return updateApplyNetwork;
