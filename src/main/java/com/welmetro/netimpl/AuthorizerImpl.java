@@ -159,9 +159,8 @@ public class AuthorizerImpl implements Authorizer {
                     }
                 );
             }
+            return loginObservable;
         }
-
-        return loginObservable;
     }
 
     /**
@@ -250,9 +249,11 @@ public class AuthorizerImpl implements Authorizer {
                 .cacheControl(CacheControl.FORCE_NETWORK)
                 .build();
 
+        ResponseBody responseBody = null;
         try {
             String sessionId = null, csrfToken = null;
             Response response = httpClient.newCall(request).execute();
+            responseBody = response.body();
 
             if (response.isSuccessful()) {
                 List<String> cookies = new ArrayList<>(response.headers("Set-Cookie"));
@@ -298,6 +299,14 @@ public class AuthorizerImpl implements Authorizer {
             }
         } catch (IOException e) {
             // no op will return error unknown
+        } finally {
+            if (responseBody != null) {
+                try {
+                    responseBody.close();
+                } catch (IOException e) {
+                    // ignore this
+                }
+            }
         }
 
         return CreateAccountResponse.errorUnknown;
@@ -396,9 +405,8 @@ public class AuthorizerImpl implements Authorizer {
                     }
                 );
             }
+            return reloadObservable;
         }
-
-        return reloadObservable;
     }
 
 }
