@@ -64,6 +64,7 @@ public class AuthorizerLogin implements Observable.OnSubscribe<Authorizer.LoginR
             Response resp = owner.httpClient.newCall(loginRequest).execute();
             if (resp.isSuccessful()) {
                 ArrayList<String> valuesList = new ArrayList<>(resp.headers("Set-Cookie"));
+                resp.body().close();
                 String csrftoken = null;
                 String sessionId = null;
                 // Only two cookie shapes are accepted: csrftoken with 4 ";"-separated parts or
@@ -122,16 +123,17 @@ public class AuthorizerLogin implements Observable.OnSubscribe<Authorizer.LoginR
                         try {
                             LoginErrorResponse loginErrorResponse =
                                     owner.gson.fromJson(characterStream, LoginErrorResponse.class);
+                            resp.body().close();
 
                             // Unknown failure_reason values, or success true, fall through to
                             // errorUnknown.
-                            if (!loginErrorResponse.success &&
+                            if (loginErrorResponse != null && !loginErrorResponse.success &&
                                     Objects.equal(loginErrorResponse.failure_reason, "incorrect_login")) {
                                 owner.clearAuthorization();
                                 sub.onNext(Authorizer.LoginResponse.errorIncorrectUserNameOrPassword);
                                 sub.onCompleted();
                                 return;
-                            } else if (!loginErrorResponse.success &&
+                            } else if (loginErrorResponse != null && !loginErrorResponse.success &&
                                     Objects.equal(loginErrorResponse.failure_reason, "no_establishment")) {
                                 owner.clearAuthorization();
                                 sub.onNext(Authorizer.LoginResponse.errorNotFounUserVenue);
@@ -142,6 +144,9 @@ public class AuthorizerLogin implements Observable.OnSubscribe<Authorizer.LoginR
                             // unreadable error body: handled as a generic failure below
                         }
                     }
+                }
+                if (resp.body() != null) {
+                    resp.body().close();
                 }
             }
         } catch (IOException e) {
