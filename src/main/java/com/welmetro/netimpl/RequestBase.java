@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * Shared retry loop for all verbs; shouldRetry is accepted but never stored, so retry behavior
- * depends only on the response.
+ * Shared retry loop for all verbs; retries happen only when shouldRetry is set and the response
+ * calls for one.
  */
 public abstract class RequestBase<T> {
     public final Authorizer authorizer;
@@ -21,6 +21,7 @@ public abstract class RequestBase<T> {
     public final String url;
     public final EmergencyProcedures procedures;
     public final ErrorHandler errorHandler;
+    private final boolean shouldRetry;
 
     public RequestBase(NetImpl impl, Authorizer authorizer, EmergencyProcedures procedures, boolean authorized, String url,
                        boolean shouldRetry, ErrorHandler errorHandler) {
@@ -30,6 +31,7 @@ public abstract class RequestBase<T> {
         this.authorized = authorized;
         this.url = url;
         this.errorHandler = errorHandler;
+        this.shouldRetry = shouldRetry;
     }
 
     public T execute2() {
@@ -38,8 +40,8 @@ public abstract class RequestBase<T> {
         Response response = null;
         boolean validResponse;
         boolean retryNeede;
-        // Repeats until a 2xx arrives; I/O errors, 500, 503, 504 and codes below 300 retry forever
-        // with no limit or delay.
+        // Repeats until a 2xx arrives; when shouldRetry is set, I/O errors, 500, 503, 504 and codes
+        // below 300 retry forever with no limit or delay.
         do {
             long execId = impl.executorId;
             long thrId = Thread.currentThread().getId();
@@ -83,6 +85,7 @@ public abstract class RequestBase<T> {
                     response = execute;
                 } else {
                     int code = execute.code();
+                    closeBody(execute);
 
                     impl.logError(toString(), url, code);
                     // The error handler sees every non-2xx code, including those retried.
@@ -107,12 +110,23 @@ public abstract class RequestBase<T> {
                     }
                 }
             }
-        } while (!validResponse && retryNeede);
+        } while (!validResponse && retryNeede && shouldRetry);
+
+        if (!validResponse) {
+            throw new RemoteProvider.ServerError("request failed");
+        }
 
         // Only reached with a 2xx response, since every other exit throws or loops.
         T result = requestComplete(response);
         impl.logFinish(toString(), authorized, url);
         return result;
+    }
+
+    private static void closeBody(Response response) {
+        try {
+            response.body().close();
+        } catch (Exception ignored) {
+        }
     }
 
     public abstract Request.Builder getBuilder();
