@@ -266,7 +266,8 @@ public class LoginRecoveryActivity extends WelmetroActivity {
         }
 
         // OkHttp calls this off the main thread, so UI work is posted to a view.
-        @Override public void onResponse(Response response) {
+        @Override public void onResponse(Response response) throws IOException {
+          response.body().close();
           if (!response.isSuccessful()) {
             // 401 or 403 means the stored session is rejected, so the form is shown for a fresh
             // login. Any other error code closes the screen.
