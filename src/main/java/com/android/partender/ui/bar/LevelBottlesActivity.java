@@ -191,9 +191,9 @@ public class LevelBottlesActivity extends WelmetroActivity {
             currentIndex = IntentUtils.publicGetInt(savedInstanceState, 4);
             // The saved index picks the product to reopen; loadComplete then finds it again by id
             // and resets currentIndex from that match.
-            final OffProductInst test = productInsts.get(currentIndex);
-            if (test != null) {
-                productInst = test;
+            final OffProductInst savedProduct = productInsts.get(currentIndex);
+            if (savedProduct != null) {
+                productInst = savedProduct;
             }
             loadComplete(new Pair<>(productInsts, bottles));
         }
