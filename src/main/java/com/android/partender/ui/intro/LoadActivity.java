@@ -218,8 +218,8 @@ public class LoadActivity extends WelmetroActivity {
                         }
                         public void onCompleted() {}
                         // Errors from the upgrade step are logged, and the next resume retries it.
-                        public void onError(Throwable random) {
-                            android.util.Log.e("LoadActivity", "Upgrade step failed", random);
+                        public void onError(Throwable error) {
+                            android.util.Log.e("LoadActivity", "Upgrade step failed", error);
                             LoadActivity.this.upgradePending = false;
                         }
                     });
