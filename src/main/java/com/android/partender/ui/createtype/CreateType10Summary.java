@@ -29,7 +29,6 @@ import com.welmetro.impl.conductor.conductors.ProductInstConductor;
 import com.welmetro.impl.conductor.conductors.TypeConductor;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.List;
 import java.util.UUID;
 
@@ -53,7 +52,6 @@ public class CreateType10Summary extends WelmetroActivity {
 
 	@SuppressWarnings("ResultOfMethodCallIgnored")
 	public void doInBackground() {
-		InputStream fis = null;
 		// Any exception in these steps is rethrown, so the observable reports an error and
 		// onPostExecute does not run.
 		try {
@@ -148,8 +146,6 @@ public class CreateType10Summary extends WelmetroActivity {
 			productInstConductor.create(nPi);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
-		} finally {
-			FileUtils.closeCloseable(fis);
 		}
 
 	}
