@@ -63,7 +63,7 @@ public abstract class SimpleManager<T> implements SimpleProvider<T>, Runnable {
      */
     @Override
     public synchronized Future<T> getAll() {
-        // Only the first call starts a load; later calls share the same future.
+        // A call starts a load only when none is running or done; later calls share its future.
         if (null == future) {
             future = new BasicFuture<>(null);
             executor.execute(this);
