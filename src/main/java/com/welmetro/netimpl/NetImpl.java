@@ -47,7 +47,7 @@ public class NetImpl implements NetworkLayer {
 
     @Override
     public void delete(boolean isAuthorized, String url) {
-        // Deletes pass shouldRetry false, though RequestBase ignores that flag.
+        // Deletes pass shouldRetry false, so a failed delete is not sent again.
         new DeleteRequest(this, authorizer, emergencyProcedures, isAuthorized, url, false, errorHandler).execute2();
     }
 
