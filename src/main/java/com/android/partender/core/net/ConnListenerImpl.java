@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.android.partender.utils.ParPrefUtils;
+import com.android.partender.utils.FileUtils;
 import com.google.common.base.Objects;
 import com.welmetro.core.log.Log;
 import com.welmetro.core.network.Authorizer;
@@ -251,10 +252,7 @@ public class ConnListenerImpl implements NetConnectionListener {
       }
 
       @Override public void onResponse(Response response) {
-         try {
-            response.body().close();
-         } catch (Exception ignore) {
-         }
+         FileUtils.closeCloseable(response.body());
          String url = response.request().urlString();
          synchronized (ConnListenerImpl.this) {
             if (retestPending) { // wait for established
