@@ -22,6 +22,8 @@ public abstract class RequestBase<T> {
     public final EmergencyProcedures procedures;
     public final ErrorHandler errorHandler;
     private final boolean shouldRetry;
+    /** Attempts a request that should retry gets in all before it fails. */
+    private static final int MAX_ATTEMPTS = 5;
 
     public RequestBase(NetImpl impl, Authorizer authorizer, EmergencyProcedures procedures, boolean authorized, String url,
                        boolean shouldRetry, ErrorHandler errorHandler) {
@@ -41,8 +43,10 @@ public abstract class RequestBase<T> {
         boolean validResponse;
         boolean retryNeede;
         // Repeats until a 2xx arrives; when shouldRetry is set, I/O errors, 500, 503, 504 and codes
-        // below 300 retry forever with no limit or delay.
+        // below 300 retry, up to MAX_ATTEMPTS attempts in all.
+        int attempts = 0;
         do {
+            attempts++;
             long execId = impl.executorId;
             long thrId = Thread.currentThread().getId();
 
@@ -110,7 +114,7 @@ public abstract class RequestBase<T> {
                     }
                 }
             }
-        } while (!validResponse && retryNeede && shouldRetry);
+        } while (!validResponse && retryNeede && shouldRetry && attempts < MAX_ATTEMPTS);
 
         if (!validResponse) {
             throw new RemoteProvider.ServerError("request failed");

@@ -3,11 +3,15 @@ package com.android.partender;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.android.partender.core.dagger.AndroidCoreComponent;
 import com.android.partender.core.db.base.AndroidLocalProvider;
 import com.android.partender.ui.bar.AreasOfEstablishment;
 import com.google.gson.JsonObject;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 import com.welmetro.core.models.offline.OffArea;
 import com.welmetro.core.models.offline.OffEstab;
 import com.welmetro.core.models.offline.OffProductInst;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -113,6 +118,22 @@ public class DataLayerTest extends AppTestBase {
         AndroidCoreComponent graph = PartenderApplication.sComponent;
         graph.getTypeConductor().readAllWithParent(areas.getParParent()).get(20, TimeUnit.SECONDS);
         assertTrue(names(graph.getOffTypeLocalProvider().readAll(false)).contains(name));
+    }
+
+    /** A types read that the server keeps failing with a 500 ends in an error instead of retrying forever. */
+    @Test
+    public void aReadTheServerKeepsFailingEndsInAnError() throws Exception {
+        signIn("manager@bar.example", "pourdecisions");
+        AreasOfEstablishment areas = (AreasOfEstablishment) launch();
+        AndroidCoreComponent graph = PartenderApplication.sComponent;
+        graph.getHttpClient().interceptors().add(chain -> chain.request().urlString().contains("/types/")
+                ? new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(500).body(ResponseBody.create(null, "")).build()
+                : chain.proceed(chain.request()));
+        try {
+            graph.getTypeConductor().readAllWithParent(areas.getParParent()).get(20, TimeUnit.SECONDS);
+            fail("the read succeeded");
+        } catch (ExecutionException expected) {
+        }
     }
 
     /** A write that waited for another thread's write lock gets its own transaction and finishes. */
