@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.android.partender.ui.bar.AreasOfEstablishment;
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 /** Intro, log in, venue loading, forgot password, sign up, session recovery and log out. */
 public class AccountTest extends AppTestBase {
@@ -96,6 +99,13 @@ public class AccountTest extends AppTestBase {
         type(onboarding, R.id.lastname_edittext, "Okafor");
         type(onboarding, R.id.email_edittext, "manager@bar.example");
         type(onboarding, R.id.password_edittext, "longenough");
+        OkHttpClient online = onboarding.httpClient;
+        onboarding.httpClient = new OkHttpClient();
+        onboarding.httpClient.interceptors().add(chain -> { throw new IOException("offline"); });
+        click(onboarding, R.id.nextToPage2);
+        waitFor("the email check offline", () -> onboarding.mProgressContainer.getVisibility() == View.GONE);
+        assertEquals(text(R.string.limited_connectivity_timeout), ShadowToast.getTextOfLatestToast());
+        onboarding.httpClient = online;
         click(onboarding, R.id.nextToPage2);
         waitFor("the email check", () -> ((EditText) onboarding.findViewById(R.id.email_edittext)).getError() != null);
         assertEquals(text(R.string.error_email_in_use), ((EditText) onboarding.findViewById(R.id.email_edittext)).getError().toString());

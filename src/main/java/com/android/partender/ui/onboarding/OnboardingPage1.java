@@ -141,6 +141,8 @@ public class OnboardingPage1 {
         public final String password;
         public final String email;
         public final String json;
+        /** Set when the check could not reach the server, so no answer about the email came back. */
+        public boolean noConnection;
 
         public CheckEmailTask(String firstName, String lastName, String email, String password) {
             this.firstName = firstName;
@@ -168,7 +170,7 @@ public class OnboardingPage1 {
             try {
                 Response response = activity.httpClient.newCall(request).execute();
                 // Any 2xx status counts as acceptance. Other statuses and IOExceptions both fall
-                // through to an absent result.
+                // through to an absent result; an IOException also sets noConnection.
                 try {
                     if (response.isSuccessful()) {
                         return Optional.of(email);
@@ -178,6 +180,7 @@ public class OnboardingPage1 {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                noConnection = true;
             }
             return Optional.absent();
         }
@@ -202,8 +205,10 @@ public class OnboardingPage1 {
                 // again.
                 activity.page2.mInventoryFrequency.setEnabled(true);
                 activity.animator.gotToPage2();
+            } else if (noConnection) {
+                AndroidUtils.toast(context.getString(R.string.limited_connectivity_timeout));
             } else {
-                // An absent result, whatever its cause, is shown as the email being in use.
+                // An absent result from a server that answered is shown as the email being in use.
                 RegistrationPage1Metrics.ErrorEmail("email in use!");
                 setEmailError();
             }
