@@ -2,6 +2,7 @@ package com.android.partender.managers;
 
 import android.text.TextUtils;
 
+import com.android.partender.utils.FileUtils;
 import com.google.gson.Gson;
 import com.welmetro.core.db.SimpleKeyValueStorage;
 import com.welmetro.core.network.Authorizer;
@@ -121,7 +122,7 @@ public abstract class SimpleManager<T> implements SimpleProvider<T>, Runnable {
                             return;
                         }
                     } else {
-                        response.body().close();
+                        FileUtils.closeCloseable(response.body());
                     }
                     failLoad();
                 }

@@ -20,6 +20,7 @@ import com.android.partender.metrics.LoginActivityMetrics;
 import com.android.partender.ui.base.WelmetroActivity;
 import com.android.partender.utils.AndroidAnimUtils;
 import com.android.partender.utils.AndroidUtils;
+import com.android.partender.utils.FileUtils;
 import com.android.partender.utils.IntentUtils;
 import com.google.common.base.Optional;
 import com.welmetro.core.log.Log;
@@ -266,8 +267,8 @@ public class LoginRecoveryActivity extends WelmetroActivity {
         }
 
         // OkHttp calls this off the main thread, so UI work is posted to a view.
-        @Override public void onResponse(Response response) throws IOException {
-          response.body().close();
+        @Override public void onResponse(Response response) {
+          FileUtils.closeCloseable(response.body());
           if (!response.isSuccessful()) {
             // 401 or 403 means the stored session is rejected, so the form is shown for a fresh
             // login. Any other error code closes the screen.

@@ -29,6 +29,7 @@ import com.android.partender.R;
 import com.android.partender.metrics.registration.RegistrationPage1Metrics;
 import com.android.partender.ui.intro.CreateUserRequest;
 import com.android.partender.utils.AndroidUtils;
+import com.android.partender.utils.FileUtils;
 import com.google.common.base.Optional;
 import com.welmetro.netimpl.AuthorizerImpl;
 import com.squareup.okhttp.CacheControl;
@@ -176,7 +177,7 @@ public class OnboardingPage1 {
                         return Optional.of(email);
                     }
                 } finally {
-                    response.body().close();
+                    FileUtils.closeCloseable(response.body());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
